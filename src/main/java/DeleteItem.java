@@ -15,7 +15,7 @@ public class DeleteItem {
 
         try{
             System.out.println("--------------");
-            String urlc = "https://api.mercari.jp/items/update_status?_global_access_token=" + global_access_token + "&_access_token=" + access_token;
+            String urlc = System.getProperty("mercari.api", "https://api.mercari.jp") + "/items/update_status?_global_access_token=" + global_access_token + "&_access_token=" + access_token;
             // Log the endpoint without the access tokens
             System.out.println("https://api.mercari.jp/items/update_status?_global_access_token=***&_access_token=***");
             URL url = new URL(urlc);
