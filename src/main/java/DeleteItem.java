@@ -38,6 +38,7 @@ public class DeleteItem {
             os = new DataOutputStream(con.getOutputStream());
             // writeBytes keeps only the low byte of each char, so mercari_id must be ASCII.
             os.writeBytes(data);
+            os.close();
             result = "";
             // Any status except exactly 200 counts as failure, including other 2xx codes.
             if(con.getResponseCode() != 200){
@@ -51,6 +52,9 @@ public class DeleteItem {
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            if(con != null) con.disconnect();
         }
     }
 }
