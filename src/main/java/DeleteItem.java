@@ -39,7 +39,6 @@ public class DeleteItem {
             // writeBytes keeps only the low byte of each char, so mercari_id must be ASCII.
             os.writeBytes(data);
             os.close();
-            result = "";
             // Any status except exactly 200 counts as failure, including other 2xx codes.
             if(con.getResponseCode() != 200){
                 System.out.println(con.getResponseCode());
