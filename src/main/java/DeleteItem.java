@@ -33,7 +33,7 @@ public class DeleteItem {
             con.setRequestProperty("X-APP-VERSION", "2501");
             con.setRequestProperty("Content-Length", "34");
             con.setRequestProperty("X-PLATFORM", "ios");
-            String data = "item_id=" + mercari_id + "&" + "status=cancel";
+            String data = "item_id=" + mercari_id + "&status=cancel";
             // Headers must be set before this line because getOutputStream opens the connection.
             os = new DataOutputStream(con.getOutputStream());
             // writeBytes keeps only the low byte of each char, so mercari_id must be ASCII.
